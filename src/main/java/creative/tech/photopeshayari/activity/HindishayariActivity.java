@@ -58,5 +58,12 @@ public class HindishayariActivity extends AppCompatActivity {
                 finish();
             }
         });
+
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 }

@@ -58,7 +58,7 @@ public class JudaishayariActivity extends AppCompatActivity {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+				pos_scr = position;
 			}
 
 			@Override
@@ -93,16 +93,13 @@ public class JudaishayariActivity extends AppCompatActivity {
 		backLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Post-decrement passes the old pos_scr, and pos_scr is never set from the pager
-				// here, so the first tap goes to page 0 and later taps step one page behind the
-				// counter.
-				viewPager.setCurrentItem(pos_scr--);
+				viewPager.setCurrentItem(--pos_scr);
 			}
 		});
 		backRightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewPager.setCurrentItem(pos_scr++);
+				viewPager.setCurrentItem(++pos_scr);
 			}
 		});
 	}

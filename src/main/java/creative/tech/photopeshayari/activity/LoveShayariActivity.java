@@ -55,7 +55,7 @@ public class LoveShayariActivity extends AppCompatActivity {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+				pos_scr = position;
 			}
 
 			@Override
@@ -88,15 +88,13 @@ public class LoveShayariActivity extends AppCompatActivity {
 		backLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Post-decrement passes the old pos_scr, and pos_scr is never synced with the
-				// pager in this class, so the arrows move one step behind the counter.
-				viewPager.setCurrentItem(pos_scr--);
+				viewPager.setCurrentItem(--pos_scr);
 			}
 		});
 		backRightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewPager.setCurrentItem(pos_scr++);
+				viewPager.setCurrentItem(++pos_scr);
 			}
 		});
 	}

@@ -57,8 +57,7 @@ public class MorningshayariActivity extends AppCompatActivity {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-				// Only this class syncs pos_scr with the pager; during a drag the position is the
-				// leftmost visible page.
+				// During a drag the position is the leftmost visible page.
 				pos_scr=position;
 			}
 
@@ -94,16 +93,13 @@ public class MorningshayariActivity extends AppCompatActivity {
 		backLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Post-decrement passes pos_scr before it changes, so after sync on page 3 a tap
-				// calls setCurrentItem(3); the scroll callback then resets pos_scr only if the
-				// page actually moves.
-				viewPager.setCurrentItem(pos_scr--);
+				viewPager.setCurrentItem(--pos_scr);
 			}
 		});
 		backRightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewPager.setCurrentItem(pos_scr++);
+				viewPager.setCurrentItem(++pos_scr);
 			}
 		});
 	}

@@ -36,12 +36,10 @@ public class RomanticshayariActivity extends AppCompatActivity {
         backLeftButton= findViewById(R.id.btn_back_l);
         backRightButton= findViewById(R.id.btn_back_r);
 
-        // Here onPageScrolled leaves pos_scr alone, so the arrow buttons count only their own
-        // clicks from 0, not the page the user swiped to.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-
+                pos_scr=i;
             }
 
             @Override

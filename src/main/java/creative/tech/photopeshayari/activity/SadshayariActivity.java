@@ -37,12 +37,10 @@ public class SadshayariActivity extends AppCompatActivity {
         backLeftButton= findViewById(R.id.btn_back_l);
         backRightButton= findViewById(R.id.btn_back_r);
 
-        // As in the romantic screen, pos_scr is not updated on swipe, so the arrows start from
-        // wherever the last arrow click left off.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-
+                pos_scr=i;
             }
 
             @Override

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -423,6 +426,30 @@ public class TextEditingActivity extends AppCompatActivity {
                 colorpikershadow();
             }
         });
+        primaryColorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                colorpikerprimary();
+            }
+        });
+        secondaryColorButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                colorpikersecondary();
+            }
+        });
+        multicolorCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // Without the shader the paint's own text colour shows again.
+                if (b) {
+                    et_text.getPaint().setShader(new LinearGradient(0, 0, 0, et_text.getHeight(), primarycolor, secondarycolor, Shader.TileMode.CLAMP));
+                } else {
+                    et_text.getPaint().setShader(null);
+                }
+                et_text.invalidate();
+            }
+        });
         shadowSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -514,6 +541,15 @@ public class TextEditingActivity extends AppCompatActivity {
                 stylePanel.setVisibility(View.GONE);
                 colorPanel.setVisibility(View.GONE);
                 shadowPanel.setVisibility(View.VISIBLE);
+            }
+        });
+        colorLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                textSizePanel.setVisibility(View.GONE);
+                stylePanel.setVisibility(View.GONE);
+                shadowPanel.setVisibility(View.GONE);
+                colorPanel.setVisibility(View.VISIBLE);
             }
         });
 

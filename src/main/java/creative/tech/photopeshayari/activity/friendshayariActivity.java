@@ -50,7 +50,7 @@ String[] shayariTexts;
 viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
+        pos_scr = position;
     }
 
     @Override
@@ -87,15 +87,13 @@ viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pos_scr is kept separately from pos, so it does not follow swipes; only these
-                // arrow buttons change it.
-                viewPager.setCurrentItem(pos_scr--);
+                viewPager.setCurrentItem(--pos_scr);
             }
         });
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(pos_scr++);
+                viewPager.setCurrentItem(++pos_scr);
             }
         });
 
