@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -39,7 +39,6 @@ import creative.tech.photopeshayari.sticker.StickerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -348,9 +347,8 @@ public class ImageEditingActivity extends AppCompatActivity {
 				try {
 					// The picked image goes into the static bitmapmain before the crop screen
 					// starts, so the crop screen can read it from there.
-					InputStream in = this.getContentResolver().openInputStream(contentURI);
-					bitmapmain = BitmapFactory.decodeStream(in);
-					in.close();
+					bitmapmain = MediaStore.Images.Media.getBitmap(
+							this.getContentResolver(), contentURI);
 					Intent main = new Intent(this, CropimageActivity.class);
 					startActivityForResult(main, 11);
 					showAdmobIntrestitial();
