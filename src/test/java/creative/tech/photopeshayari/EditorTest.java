@@ -195,6 +195,13 @@ public class EditorTest {
     }
 
     @Test
+    public void saveThatCannotWriteOpensNoShareScreen() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.app_name)).createNewFile());
+        click(editor, R.id.btn_save);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
     public void homeStartsSplash() {
         click(editor, R.id.btn_home);
         assertEquals(SplashActivity.class.getName(),

@@ -153,5 +153,17 @@ public class ShayariTest {
         assertShows(pager, 2, texts);
         love.findViewById(R.id.btn_back_r).performClick();
         assertShows(pager, 3, texts);
+        love.findViewById(R.id.btn_back_r).performClick();
+        assertShows(pager, 3, texts);
+        love.findViewById(R.id.btn_back_l).performClick();
+        assertShows(pager, 2, texts);
+
+        shadowOf(grid).clearNextStartedActivities();
+        love.findViewById(R.id.btn_back).performClick();
+        assertTrue(love.isFinishing());
+        grid.findViewById(R.id.btn_back).performClick();
+        assertTrue(grid.isFinishing());
+        assertNull(shadowOf(love).getNextStartedActivity());
+        assertNull(shadowOf(grid).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package creative.tech.photopeshayari;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,12 @@ public class StickerTest {
         ViewGroup stickers = editor.findViewById(R.id.sticker_view);
         assertEquals(1, stickers.getChildCount());
         assertTrue(stickers.getChildAt(0) instanceof StickerView);
+
+        StickerimageActivity cancelled = Robolectric.buildActivity(StickerimageActivity.class, started).setup().get();
+        cancelled.findViewById(R.id.Button_cancle).performClick();
+        assertTrue(cancelled.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
+        assertNull(shadowOf(cancelled).getNextStartedActivity());
     }
 
     private static StickerView add(ImageEditingActivity editor, ViewGroup stickers, int size) {
@@ -97,6 +104,7 @@ public class StickerTest {
         assertEquals(2, stickers.getChildCount());
 
         assertTrue(tap(stickers, cx, cy + dy));
+        assertSame(lower, stickers.getChildAt(1));
         assertTrue(tap(stickers, lowerDelX, lowerDelY));
         assertEquals(1, stickers.getChildCount());
         assertSame(upper, stickers.getChildAt(0));

@@ -175,6 +175,8 @@ public class TextEditingTest {
 
         click(R.id.rb_bold);
         assertTrue(etText.getTypeface().isBold());
+        click(R.id.rb_normal);
+        assertFalse(etText.getTypeface().isBold());
     }
 
     @Test

@@ -26,8 +26,8 @@ public class BevafashayariActivity extends AppCompatActivity {
     public static String shayari_text;
     ViewpagerAdapter viewPagerAdapter;
     /**
-     * pos holds the last selected page, pos_scr the page reported while scrolling; both start at
-     * 0, matching the pager's first page.
+     * pos holds the last selected page, pos_scr the page reported while scrolling or asked for by
+     * an arrow; both start at 0, matching the pager's first page.
      */
     private int pos, pos_scr;
 
@@ -37,8 +37,8 @@ public class BevafashayariActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request 101 is used for both the editor and ShayariActivity, so an OK from
-                // either closes this screen and passes OK up the chain.
+                // Request 101 is the editor, so its OK closes this screen and passes OK up the
+                // chain.
                 case 101: {
                     setResult(RESULT_OK);
                     finish();
@@ -104,28 +104,26 @@ public class BevafashayariActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                Intent intent = new Intent(BevafashayariActivity.this,
-                        ShayariActivity.class);
-                startActivityForResult(intent, 101);
+                finish();
             }
         });
 
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Decrementing first means a click on page 0 asks for -1; ViewPager clamps that to
-                // 0 but pos_scr keeps the negative value until the next scroll event resets it.
-                viewPager.setCurrentItem(--pos_scr);
+                // A click on page 0 asks for -1, which ViewPager clamps to 0; the next click
+                // starts again from the pager's page.
+                pos_scr = viewPager.getCurrentItem() - 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
 
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same pre-increment on the right; past the last page the pager clamps while
-                // pos_scr overshoots.
-                viewPager.setCurrentItem(++pos_scr);
+                // Same on the right; past the last page the pager clamps.
+                pos_scr = viewPager.getCurrentItem() + 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
     }

@@ -47,9 +47,10 @@ public class CropimageActivity extends AppCompatActivity {
         cropFreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only resets the ratio to 1:1; fixed mode set by an earlier ratio button stays
-                // on, so after one of those this also locks to a square.
+                // Resets the ratio to 1:1 and switches off fixed mode set by an earlier ratio
+                // button, so the frame resizes freely again.
                 cropImageView.setAspectRatio(1, 1);
+                cropImageView.setFixedAspectRatio(false);
             }
         });
 

@@ -19,7 +19,8 @@ public class FunnyshayariActivity extends AppCompatActivity {
     ImageView doneButton, backButton, backLeftButton, backRightButton;
     String funnyShayariTexts[];
     /**
-     * Both start at 0; pos changes only on a page selection, pos_scr on every scroll callback.
+     * Both start at 0; pos changes only on a page selection, pos_scr on every scroll callback and
+     * arrow click.
      */
     private int pos, pos_scr;
 
@@ -29,8 +30,7 @@ public class FunnyshayariActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // Request 101 covers both the editor and ShayariActivity; an OK from either
-                // finishes this screen with OK too.
+                // Request 101 is the editor; its OK finishes this screen with OK too.
                 case 101: {
                     setResult(RESULT_OK);
                     finish();
@@ -95,28 +95,25 @@ public class FunnyshayariActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                Intent intent = new Intent(FunnyshayariActivity.this,
-                        ShayariActivity.class);
-                startActivityForResult(intent, 101);
+                finish();
             }
         });
 
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Pre-decrement on page 0 requests -1; the pager clamps it while pos_scr goes
-                // negative until the next scroll.
-                viewPager.setCurrentItem(--pos_scr);
+                // On page 0 this requests -1, which the pager clamps.
+                pos_scr = viewPager.getCurrentItem() - 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
 
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Past the last page the pager clamps but pos_scr overshoots until the next scroll
-                // event.
-                viewPager.setCurrentItem(++pos_scr);
+                // Past the last page the pager clamps.
+                pos_scr = viewPager.getCurrentItem() + 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
     }

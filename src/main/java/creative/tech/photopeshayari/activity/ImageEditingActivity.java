@@ -113,14 +113,15 @@ public class ImageEditingActivity extends AppCompatActivity {
 
 			@Override
 			public void onTop(StickerView stickerView) {
-				// Moves the sticker to the end of mViews. Only the list order changes; the child
-				// order in the container is left as it is.
+				// Moves the sticker to the end of mViews and of the container's children, so it
+				// is drawn on top.
 				int position = mViews.indexOf(stickerView);
 				if (position == mViews.size() - 1) {
 					return;
 				}
 				StickerView stickerTemp = (StickerView) mViews.remove(position);
 				mViews.add(mViews.size(), stickerTemp);
+				stickerViewContainer.bringChildToFront(stickerTemp);
 			}
 		});
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -205,9 +206,10 @@ public class ImageEditingActivity extends AppCompatActivity {
 	/**
 	 * Writes the bitmap as a quality-100 JPEG to <external
 	 * storage>/<app_name>/yyyyMMdd_HHmmss.jpeg, e.g. 20240101_093000.jpeg, and records that path
-	 * in urlForShareImage for the share screen.
+	 * in urlForShareImage for the share screen. Returns false, after a toast, when the file could
+	 * not be written.
 	 */
-	private void saveImage(Bitmap finalBitmap) {
+	private boolean saveImage(Bitmap finalBitmap) {
 
 		Log.v("TAG", "saveImageInCache is called");
 		File myDir = Environment.getExternalStorageDirectory();
@@ -215,7 +217,7 @@ public class ImageEditingActivity extends AppCompatActivity {
 				+ getResources().getString(R.string.app_name));
 
 		// The mkdirs result is not checked; if the folder cannot be made, the stream open below
-		// fails and the exception is only printed.
+		// fails and the save reports failure.
 		sdCardDirectory.mkdirs();
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss")
 				.format(new Date());
@@ -229,11 +231,9 @@ public class ImageEditingActivity extends AppCompatActivity {
 				+ getResources().getString(R.string.app_name) + "/" + fname;
 		Log.d("cache uri=", uri + "");
 
-		try {
-			OutputStream out = new FileOutputStream(file);
+		try (OutputStream out = new FileOutputStream(file)) {
 			finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.flush();
-			out.close();
 
 			// Tells the media scanner about the new file so it shows up in the gallery.
 			Intent mediaScanIntent = new Intent(
@@ -244,9 +244,12 @@ public class ImageEditingActivity extends AppCompatActivity {
 			mediaScanIntent.setData(contentUri);
 
 			this.sendBroadcast(mediaScanIntent);
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "Failed!", Toast.LENGTH_SHORT).show();
+			return false;
 		}
 	}
 
@@ -504,7 +507,9 @@ public class ImageEditingActivity extends AppCompatActivity {
 				// The border is removed first so the edit frame is not drawn into frame_main's
 				// bitmap.
 				bitmapmain = loadBitmapFromView(frame_main);
-				saveImage(bitmapmain);
+				if (!saveImage(bitmapmain)) {
+					return;
+				}
 				Intent intent = new Intent(ImageEditingActivity.this,
 						ShareActivity.class);
 				startActivityForResult(intent, 111);

@@ -25,8 +25,7 @@ public class MorningshayariActivity extends AppCompatActivity {
 	protected void onActivityResult(int requestCode, int resultCode,
 			Intent result) {
 		super.onActivityResult(requestCode, resultCode, result);
-		// Request 101 covers both text editing and the shayari list; when either returns OK, OK is
-		// passed up and this screen closes.
+		// Request 101 is text editing; when it returns OK, OK is passed up and this screen closes.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				case 101:
@@ -86,20 +85,21 @@ public class MorningshayariActivity extends AppCompatActivity {
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent i= new Intent(MorningshayariActivity.this, ShayariActivity.class);
-				startActivityForResult(i,101);
+				finish();
 			}
 		});
 		backLeftButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewPager.setCurrentItem(--pos_scr);
+				pos_scr = viewPager.getCurrentItem() - 1;
+				viewPager.setCurrentItem(pos_scr);
 			}
 		});
 		backRightButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				viewPager.setCurrentItem(++pos_scr);
+				pos_scr = viewPager.getCurrentItem() + 1;
+				viewPager.setCurrentItem(pos_scr);
 			}
 		});
 	}

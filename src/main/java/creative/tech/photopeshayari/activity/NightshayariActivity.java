@@ -40,8 +40,7 @@ public class NightshayariActivity extends AppCompatActivity {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
-                // Tracks the leftmost visible page while scrolling; the arrow buttons step from
-                // this value, not from pos.
+                // Tracks the leftmost visible page while scrolling.
                 pos_scr=i;
             }
 
@@ -71,22 +70,22 @@ public class NightshayariActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(NightshayariActivity.this,ShayariActivity.class);
-                startActivityForResult(intent,101);
+                finish();
             }
         });
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Pre-decrement changes pos_scr before the call, so the next onPageScrolled
-                // overwrites it with the real page.
-                viewPager.setCurrentItem(--pos_scr);
+                // Steps from the pager's current page, which ViewPager clamps at either end.
+                pos_scr = viewPager.getCurrentItem() - 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(++pos_scr);
+                pos_scr = viewPager.getCurrentItem() + 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
     }

@@ -39,7 +39,7 @@ public class RomanticshayariActivity extends AppCompatActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                pos_scr=i;
+
             }
 
             @Override
@@ -66,21 +66,22 @@ public class RomanticshayariActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(RomanticshayariActivity.this,ShayariActivity.class);
-                startActivityForResult(intent,101);
+                finish();
             }
         });
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // pos_scr can go below 0 or past the last page, since it is never clamped.
-                viewPager.setCurrentItem(--pos_scr);
+                // Steps from the pager's own page; ViewPager clamps a step past either end.
+                pos_scr = viewPager.getCurrentItem() - 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(++pos_scr);
+                pos_scr = viewPager.getCurrentItem() + 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
     }

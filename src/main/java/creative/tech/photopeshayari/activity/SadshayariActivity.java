@@ -40,7 +40,7 @@ public class SadshayariActivity extends AppCompatActivity {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
-                pos_scr=i;
+
             }
 
             @Override
@@ -66,22 +66,22 @@ public class SadshayariActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(SadshayariActivity.this,ShayariActivity.class);
-                startActivityForResult(intent,101);
+                finish();
             }
         });
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(--pos_scr);
+                pos_scr = viewPager.getCurrentItem() - 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ViewPager clamps the target page, but pos_scr keeps counting past the end, so
-                // later left clicks may seem to do nothing at first.
-                viewPager.setCurrentItem(++pos_scr);
+                // ViewPager clamps the target page, and each click starts again from its page.
+                pos_scr = viewPager.getCurrentItem() + 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
     }

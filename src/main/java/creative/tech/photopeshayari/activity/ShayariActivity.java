@@ -97,15 +97,11 @@ public class ShayariActivity extends AppCompatActivity {
             }
         });
 
-        // Starts a new ImageEditingActivity without finishing this one or returning a result, so
-        // it adds to the back stack instead of going back.
+        // Finishes without a result, so the editor that opened this grid gets RESULT_CANCELED.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Unlike the grid taps, uses startActivity, so no result comes back to
-                // onActivityResult from this path.
-                Intent intent=new Intent(ShayariActivity.this,ImageEditingActivity.class);
-                startActivity(intent);
+                finish();
             }
         });
     }

@@ -91,13 +91,11 @@ public class StickerimageActivity extends AppCompatActivity {
             }
         });
 
-        // Cancel starts a new ImageEditingActivity without setting a result or finishing, so the
-        // caller of this picker gets no callback from this path.
+        // Cancel finishes without a result, so the caller gets RESULT_CANCELED and adds nothing.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(StickerimageActivity.this,ImageEditingActivity.class);
-                startActivity(intent);
+                finish();
             }
         });
 

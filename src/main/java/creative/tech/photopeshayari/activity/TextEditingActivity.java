@@ -522,7 +522,7 @@ public class TextEditingActivity extends AppCompatActivity {
                 } else if (id == R.id.rb_bolditalic) {
                     et_text.setTypeface(et_text.getTypeface(), 3);
                 } else if (id == R.id.rb_normal) {
-                    et_text.setTypeface(et_text.getTypeface(), 0);
+                    et_text.setTypeface(Typeface.create(et_text.getTypeface(), 0));
                 } else {
                     return;
                 }

@@ -29,7 +29,7 @@ public class ValentineshayariActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A successful result from the editor (101) finishes this screen too and passes RESULT_OK
-        // up the chain. The back screen uses the same code, so its RESULT_OK has the same effect.
+        // up the chain.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 101:
@@ -80,8 +80,7 @@ public class ValentineshayariActivity extends AppCompatActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent tobackshayari = new Intent(ValentineshayariActivity.this, ShayariActivity.class);
-                startActivityForResult(tobackshayari,101);
+                finish();
             }
         });
         backLeftButton.setOnClickListener(new View.OnClickListener() {

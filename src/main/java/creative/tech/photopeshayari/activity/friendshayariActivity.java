@@ -50,7 +50,7 @@ String[] shayariTexts;
 viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        pos_scr = position;
+
     }
 
     @Override
@@ -80,20 +80,21 @@ viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent =new Intent(friendshayariActivity.this,ShayariActivity.class);
-                startActivityForResult(intent,101);
+                finish();
             }
         });
         backLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(--pos_scr);
+                pos_scr = viewPager.getCurrentItem() - 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
         backRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewPager.setCurrentItem(++pos_scr);
+                pos_scr = viewPager.getCurrentItem() + 1;
+                viewPager.setCurrentItem(pos_scr);
             }
         });
 
