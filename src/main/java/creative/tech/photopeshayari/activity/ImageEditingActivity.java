@@ -336,8 +336,8 @@ public class ImageEditingActivity extends AppCompatActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent result) {
 		super.onActivityResult(requestCode, resultCode, result);
-		// 0 is RESULT_CANCELED, so a cancelled child, including a cancelled crop, changes nothing.
-		if (resultCode == 0)
+		// A cancelled child, including a cancelled crop, changes nothing.
+		if (resultCode == RESULT_CANCELED)
 			return;
 		// Once the share screen finishes, OK is passed up and this editor closes.
 		if (resultCode == RESULT_OK && requestCode == 111) {

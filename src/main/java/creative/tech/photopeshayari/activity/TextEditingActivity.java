@@ -511,18 +511,16 @@ public class TextEditingActivity extends AppCompatActivity {
         fontStyleGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, @IdRes int i) {
-                // Magic numbers are Typeface style constants: 0 NORMAL, 1 BOLD, 2 ITALIC, 3
-                // BOLD_ITALIC. They are applied to the current typeface, so the chosen font is
-                // kept.
+                // Each style is applied to the current typeface, so the chosen font is kept.
                 int id = fontStyleGroup.getCheckedRadioButtonId();
                 if (id == R.id.rb_italic) {
-                    et_text.setTypeface(et_text.getTypeface(), 2);
+                    et_text.setTypeface(et_text.getTypeface(), Typeface.ITALIC);
                 } else if (id == R.id.rb_bold) {
-                    et_text.setTypeface(et_text.getTypeface(), 1);
+                    et_text.setTypeface(et_text.getTypeface(), Typeface.BOLD);
                 } else if (id == R.id.rb_bolditalic) {
-                    et_text.setTypeface(et_text.getTypeface(), 3);
+                    et_text.setTypeface(et_text.getTypeface(), Typeface.BOLD_ITALIC);
                 } else if (id == R.id.rb_normal) {
-                    et_text.setTypeface(Typeface.create(et_text.getTypeface(), 0));
+                    et_text.setTypeface(Typeface.create(et_text.getTypeface(), Typeface.NORMAL));
                 } else {
                     return;
                 }

@@ -1,6 +1,7 @@
 package creative.tech.photopeshayari.javaclass;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.util.AttributeSet;
@@ -27,7 +28,7 @@ public class GradientTextView extends TextView {
         super.onLayout(changed, left, top, right, bottom);
         // The shader depends on getHeight(), so it is rebuilt only when the layout bounds change.
         if (changed) {
-            getPaint().setShader(new LinearGradient(0, 0, 0, getHeight(), -1, -16777216, Shader.TileMode.CLAMP));
+            getPaint().setShader(new LinearGradient(0, 0, 0, getHeight(), Color.WHITE, Color.BLACK, Shader.TileMode.CLAMP));
         }
     }
 }
