@@ -122,7 +122,7 @@ public class ShayariTest {
     }
 
     @Test
-    public void eachCategoryShowsItsOwnShayariAndMendedArrowsFollowThePager() {
+    public void eachCategoryShowsItsOwnShayariAndArrowsFollowThePager() {
         Intent gridIntent = openGrid(Robolectric.buildActivity(ImageEditingActivity.class).setup().get());
         ShayariActivity grid = Robolectric.buildActivity(ShayariActivity.class, gridIntent).setup().get();
         Class<?>[] screens = {BevafashayariActivity.class, friendshayariActivity.class, FunnyshayariActivity.class,

@@ -36,7 +36,6 @@ public class CropimageActivity extends AppCompatActivity {
         crop9By16Button = (Button) findViewById(R.id.crop_9_16);
         crop16By9Button = (Button) findViewById(R.id.crop_16_9);
 
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
         cropDoneButton = (ImageView) findViewById(R.id.Button_crop);
         cancelButton = (ImageView) findViewById(R.id.Button_cancle);
 

@@ -119,7 +119,7 @@ public class ImageEditingActivity extends AppCompatActivity {
 				if (position == mViews.size() - 1) {
 					return;
 				}
-				StickerView stickerTemp = (StickerView) mViews.remove(position);
+				View stickerTemp = mViews.remove(position);
 				mViews.add(mViews.size(), stickerTemp);
 				stickerViewContainer.bringChildToFront(stickerTemp);
 			}
@@ -364,13 +364,11 @@ public class ImageEditingActivity extends AppCompatActivity {
 		} else if (requestCode == 102 && resultCode == RESULT_OK) {
 			// Both text and shayari use request 102 and hand back their bitmap through
 			// TextEditingActivity.textbitmap.
-			Bitmap bitmapmain = TextEditingActivity.textbitmap;
-			addStickerView(bitmapmain);
+			addStickerView(TextEditingActivity.textbitmap);
 
 		} else if (requestCode == 101 && resultCode == RESULT_OK) {
 
-			Bitmap bitmapmain = StickerimageActivity.stickerbitmap;
-			addStickerView(bitmapmain);
+			addStickerView(StickerimageActivity.stickerbitmap);
 		}
 		// Runs after crop (11), which is expected to have replaced bitmapmain. The background
 		// drawable is cleared first so a color set earlier does not stay behind the image.

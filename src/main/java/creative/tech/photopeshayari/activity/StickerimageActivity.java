@@ -1,6 +1,5 @@
 package creative.tech.photopeshayari.activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -75,9 +74,9 @@ public class StickerimageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_stickerimage);
         cancelButton = findViewById(R.id.Button_cancle);
         adddemojiid();
-        GridView StickerGrid = findViewById(R.id.sticker_grid);
-        StickerGrid.setAdapter(new StickerAdapter(this, stickers));
-        StickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        GridView stickerGrid = findViewById(R.id.sticker_grid);
+        stickerGrid.setAdapter(new StickerAdapter(this, stickers));
+        stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 

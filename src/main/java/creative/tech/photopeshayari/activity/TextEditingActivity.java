@@ -93,14 +93,13 @@ public class TextEditingActivity extends AppCompatActivity {
         minY = bitmap.getHeight();
         maxX = maxY = -1;
 
-        int[] pixel = new int[1];
         for (int y = 0; y < bitmap.getHeight(); ++y) {
             for (int x = 0; x < bitmap.getWidth(); ++x) {
-                pixel[0] = bitmap.getPixel(x, y);
+                int pixel = bitmap.getPixel(x, y);
                 // Reads the top byte of the ARGB int, for example 0x80FFFFFF >> 24 & 0xff = 0x80 =
                 // 128. The mask strips the sign extension that the shift brings in for alphas of
                 // 128 and above.
-                int alpha = pixel[0] >> 24 & 0xff;
+                int alpha = pixel >> 24 & 0xff;
                 if (alpha > 0) {
                     if (x < minX) minX = x;
                     if (x > maxX) maxX = x;
@@ -116,8 +115,7 @@ public class TextEditingActivity extends AppCompatActivity {
         }
         // The bounds are inclusive, hence the +1. For example, minX 3 and maxX 7 give a width of
         // 5.
-        Bitmap cropedbitmap = Bitmap.createBitmap(bitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
-        return cropedbitmap;
+        return Bitmap.createBitmap(bitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
     }
 
     /**
@@ -131,11 +129,11 @@ public class TextEditingActivity extends AppCompatActivity {
         Button hindi = (Button) dialogLayout.findViewById(R.id.btn_hindi);
         Button english = (Button) dialogLayout.findViewById(R.id.btn_english);
         ImageView cancle = (ImageView) dialogLayout.findViewById(R.id.Button_cancle_dailog);
-        AlertDialog length = builder.create();
+        AlertDialog dialog = builder.create();
         hindi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                length.dismiss();
+                dialog.dismiss();
                 fontLanguage = 1;
                 Intent toHindiEdittext = new Intent(TextEditingActivity.this, HindishayariActivity.class);
                 startActivityForResult(toHindiEdittext, 12);
@@ -147,21 +145,21 @@ public class TextEditingActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 fontLanguage = 0;
-                length.dismiss();
+                dialog.dismiss();
                 Intent toEnglishEdittext = new Intent(TextEditingActivity.this, EnglishshayariActivity.class);
                 startActivityForResult(toEnglishEdittext, 11);
 
             }
         });
-        length.show();
+        dialog.show();
         // Non-cancelable, so back or an outside touch can't close the dialog. It only closes
         // through one of its three buttons.
-        length.setCancelable(false);
+        dialog.setCancelable(false);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                length.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -353,7 +351,7 @@ public class TextEditingActivity extends AppCompatActivity {
         primaryColorButton = (ImageView) findViewById(R.id.add_color_primary);
         secondaryColorButton = (ImageView) findViewById(R.id.add_color_secondary);
         multicolorCheckBox = (CheckBox) findViewById(R.id.tv_multicolor);
-        ImageView Close = (ImageView) findViewById(R.id.Button_cancle);
+        ImageView closeButton = (ImageView) findViewById(R.id.Button_cancle);
         textSizePanel = (RelativeLayout) findViewById(R.id.rl_t_fsize);
         shadowPanel = (RelativeLayout) findViewById(R.id.rl_t_shadow);
         stylePanel = (RelativeLayout) findViewById(R.id.rl_t_style);
@@ -526,7 +524,7 @@ public class TextEditingActivity extends AppCompatActivity {
                 }
             }
         });
-        Close.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -35,8 +35,8 @@ String[] shayariTexts;
     }
 
     @Override
-    protected void onCreate(Bundle ds){
-    super.onCreate(ds);
+    protected void onCreate(Bundle savedInstanceState){
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_friendshayari);
         shayariTexts= getResources().getStringArray(R.array.Hindi_friend_shayari);
         final ViewPager viewPager=(ViewPager) findViewById(R.id.viewpager_1);
