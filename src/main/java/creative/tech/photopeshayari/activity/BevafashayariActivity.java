@@ -54,14 +54,14 @@ public class BevafashayariActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bevafashayari);
 
-        doneButton = (ImageView) findViewById(R.id.btn_done);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        backLeftButton = (ImageView) findViewById(R.id.btn_back_l);
-        backRightButton = (ImageView) findViewById(R.id.btn_back_r);
+        doneButton = findViewById(R.id.btn_done);
+        backButton = findViewById(R.id.btn_back);
+        backLeftButton = findViewById(R.id.btn_back_l);
+        backRightButton = findViewById(R.id.btn_back_r);
 
         shayariTexts = getResources().getStringArray(R.array.Hindi_bewafa_shayari);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_1);
+        final ViewPager viewPager = findViewById(R.id.viewpager_1);
 
         viewPagerAdapter = new ViewpagerAdapter(BevafashayariActivity.this, shayariTexts);
         viewPager.setAdapter(viewPagerAdapter);

@@ -25,19 +25,19 @@ public class CropimageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cropimage);
 
-        cropImageView = (CropImageView) findViewById(R.id.CropImageView);
+        cropImageView = findViewById(R.id.CropImageView);
         // The source bitmap comes from a static rather than an intent, so ImageEditingActivity
         // must set it before starting this screen.
         cropImageView.setImageBitmap(ImageEditingActivity.bitmapmain);
 
-        cropFreeButton = (Button) findViewById(R.id.crop_free);
-        crop6By4Button = (Button) findViewById(R.id.crop_6_4);
-        crop4By6Button = (Button) findViewById(R.id.crop_4_6);
-        crop9By16Button = (Button) findViewById(R.id.crop_9_16);
-        crop16By9Button = (Button) findViewById(R.id.crop_16_9);
+        cropFreeButton = findViewById(R.id.crop_free);
+        crop6By4Button = findViewById(R.id.crop_6_4);
+        crop4By6Button = findViewById(R.id.crop_4_6);
+        crop9By16Button = findViewById(R.id.crop_9_16);
+        crop16By9Button = findViewById(R.id.crop_16_9);
 
-        cropDoneButton = (ImageView) findViewById(R.id.Button_crop);
-        cancelButton = (ImageView) findViewById(R.id.Button_cancle);
+        cropDoneButton = findViewById(R.id.Button_crop);
+        cancelButton = findViewById(R.id.Button_cancle);
 
         // 10:10 reduces to a square start ratio; fixed mode is not switched on here, so the frame
         // is still free to resize.

@@ -28,9 +28,9 @@ public class EnglishshayariActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_englishshayari);
-        englishTextField = (EditText) findViewById(R.id.et_englishtext);
-        doneButton = (ImageView) findViewById(R.id.btn_e_done);
-        closeButton = (ImageView) findViewById(R.id.btn_e_close);
+        englishTextField = findViewById(R.id.et_englishtext);
+        doneButton = findViewById(R.id.btn_e_done);
+        closeButton = findViewById(R.id.btn_e_close);
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override

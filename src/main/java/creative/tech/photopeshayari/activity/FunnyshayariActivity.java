@@ -47,15 +47,15 @@ public class FunnyshayariActivity extends AppCompatActivity {
 
         funnyShayariTexts = getResources().getStringArray(R.array.Hindi_funny_shayari);
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_1);
+        final ViewPager viewPager = findViewById(R.id.viewpager_1);
 
         ViewpagerAdapter viewPagerAdapter = new ViewpagerAdapter(FunnyshayariActivity.this, funnyShayariTexts);
         viewPager.setAdapter(viewPagerAdapter);
 
-        doneButton = (ImageView) findViewById(R.id.btn_done);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        backLeftButton = (ImageView) findViewById(R.id.btn_back_l);
-        backRightButton = (ImageView) findViewById(R.id.btn_back_r);
+        doneButton = findViewById(R.id.btn_done);
+        backButton = findViewById(R.id.btn_back);
+        backLeftButton = findViewById(R.id.btn_back_l);
+        backRightButton = findViewById(R.id.btn_back_r);
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

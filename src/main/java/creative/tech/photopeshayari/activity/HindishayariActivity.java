@@ -35,10 +35,10 @@ public class HindishayariActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_hindishayaritext);
-        mainFrame = (FrameLayout) findViewById(R.id.flMain);
-        hindiTextField = (EditText) findViewById(R.id.et_hinditext);
-        doneButton = (ImageView) findViewById(R.id.btn_h_done);
-        closeButton = (ImageView) findViewById(R.id.btn_h_close);
+        mainFrame = findViewById(R.id.flMain);
+        hindiTextField = findViewById(R.id.et_hinditext);
+        doneButton = findViewById(R.id.btn_h_done);
+        closeButton = findViewById(R.id.btn_h_close);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         SearchFragment fragInfo = new SearchFragment();

@@ -388,24 +388,24 @@ public class ImageEditingActivity extends AppCompatActivity {
 		initAdmobInterstitial(this);
 		loadAdmobInterstitial();
 
-		addTextButton = (ImageView) findViewById(R.id.add_text);
-		addShayariButton = (ImageView) findViewById(R.id.add_shayari);
-		addBgButton = (ImageView) findViewById(R.id.add_bg);
-		addGalleryButton = (ImageView) findViewById(R.id.add_gallary);
-		addStickerButton = (ImageView) findViewById(R.id.add_stiker);
-		imagebg_main = (ImageView) findViewById(R.id.imagebg_main);
-		addColorBgButton = (ImageView) findViewById(R.id.add_color_bg);
-		addTextLayout = (LinearLayout) findViewById(R.id.ll_add_text);
-		addShayariLayout = (LinearLayout) findViewById(R.id.ll_add_shayari);
-		addBgLayout = (LinearLayout) findViewById(R.id.ll_add_bg);
-		addGalleryLayout = (LinearLayout) findViewById(R.id.ll_add_gallary);
-		addStickerLayout = (LinearLayout) findViewById(R.id.ll_add_sticker);
-		saveButton = (ImageView) findViewById(R.id.btn_save);
-		homeButton = (ImageView) findViewById(R.id.btn_home);
-		frame_main = (FrameLayout) findViewById(R.id.frame_main);
-		rl_bg = (RelativeLayout) findViewById(R.id.rl_bg);
-		stickerViewContainer = (FrameLayout) findViewById(R.id.sticker_view);
-		rl_middle = (RelativeLayout) findViewById(R.id.rl_middle);
+		addTextButton = findViewById(R.id.add_text);
+		addShayariButton = findViewById(R.id.add_shayari);
+		addBgButton = findViewById(R.id.add_bg);
+		addGalleryButton = findViewById(R.id.add_gallary);
+		addStickerButton = findViewById(R.id.add_stiker);
+		imagebg_main = findViewById(R.id.imagebg_main);
+		addColorBgButton = findViewById(R.id.add_color_bg);
+		addTextLayout = findViewById(R.id.ll_add_text);
+		addShayariLayout = findViewById(R.id.ll_add_shayari);
+		addBgLayout = findViewById(R.id.ll_add_bg);
+		addGalleryLayout = findViewById(R.id.ll_add_gallary);
+		addStickerLayout = findViewById(R.id.ll_add_sticker);
+		saveButton = findViewById(R.id.btn_save);
+		homeButton = findViewById(R.id.btn_home);
+		frame_main = findViewById(R.id.frame_main);
+		rl_bg = findViewById(R.id.rl_bg);
+		stickerViewContainer = findViewById(R.id.sticker_view);
+		rl_middle = findViewById(R.id.rl_middle);
 
 		// Tapping the empty middle area unselects the current sticker.
 		rl_middle.setOnClickListener(new View.OnClickListener() {
@@ -423,7 +423,7 @@ public class ImageEditingActivity extends AppCompatActivity {
 			}
 		});
 
-		bgList = (HorizontalListView) findViewById(R.id.hlist);
+		bgList = findViewById(R.id.hlist);
 
 		addthumbandcardlist();
 		final Listadapter listAdapter = new Listadapter(this, listbgmodels,

@@ -46,12 +46,12 @@ public class MorningshayariActivity extends AppCompatActivity {
 
 
 
-		final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager_1);
+		final ViewPager viewPager = findViewById(R.id.viewpager_1);
 		viewPager.setAdapter(new ViewpagerAdapter(MorningshayariActivity.this,shayariTexts));
-		doneButton=(ImageView)findViewById(R.id.btn_done);
-		backButton=(ImageView)findViewById(R.id.btn_back);
-		backLeftButton=(ImageView)findViewById(R.id.btn_back_l);
-		backRightButton=(ImageView)findViewById(R.id.btn_back_r);
+		doneButton=findViewById(R.id.btn_done);
+		backButton=findViewById(R.id.btn_back);
+		backLeftButton=findViewById(R.id.btn_back_l);
+		backRightButton=findViewById(R.id.btn_back_r);
 
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

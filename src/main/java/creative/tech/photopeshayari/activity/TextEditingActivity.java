@@ -126,9 +126,9 @@ public class TextEditingActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(TextEditingActivity.this);
         View dialogLayout = getLayoutInflater().inflate(R.layout.customedit_dailog, null);
         builder.setView(dialogLayout);
-        Button hindi = (Button) dialogLayout.findViewById(R.id.btn_hindi);
-        Button english = (Button) dialogLayout.findViewById(R.id.btn_english);
-        ImageView cancle = (ImageView) dialogLayout.findViewById(R.id.Button_cancle_dailog);
+        Button hindi = dialogLayout.findViewById(R.id.btn_hindi);
+        Button english = dialogLayout.findViewById(R.id.btn_english);
+        ImageView cancle = dialogLayout.findViewById(R.id.Button_cancle_dailog);
         AlertDialog dialog = builder.create();
         hindi.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,7 +240,7 @@ public class TextEditingActivity extends AppCompatActivity {
         AlertDialog.Builder englishstyle = new AlertDialog.Builder(TextEditingActivity.this);
         View englishdailog = getLayoutInflater().inflate(R.layout.style_dailog, null);
         englishstyle.setTitle("ENGLISH STYLE");
-        ListView listView = (ListView) englishdailog.findViewById(R.id.style_list);
+        ListView listView = englishdailog.findViewById(R.id.style_list);
         englishstyle.setView(englishdailog);
         AlertDialog alertDialog = englishstyle.create();
         // Rebuilds the list before the adapter wraps it, so the list positions in the click
@@ -290,7 +290,7 @@ public class TextEditingActivity extends AppCompatActivity {
     public void hindidailog() {
         AlertDialog.Builder hindistyle = new AlertDialog.Builder(TextEditingActivity.this);
         View hindidailog = getLayoutInflater().inflate(R.layout.style_dailog, null);
-        ListView listView = (ListView) hindidailog.findViewById(R.id.style_list);
+        ListView listView = hindidailog.findViewById(R.id.style_list);
         hindistyle.setView(hindidailog);
         AlertDialog alertDialog = hindistyle.create();
         // The title is set on the built dialog here, while englishdailog sets it on the builder.
@@ -331,41 +331,41 @@ public class TextEditingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_editing);
-        editLayout = (LinearLayout) findViewById(R.id.ll_add_edit);
-        textSizeLayout = (LinearLayout) findViewById(R.id.ll_add_textsize);
-        colorLayout = (LinearLayout) findViewById(R.id.ll_add_color);
-        shadowLayout = (LinearLayout) findViewById(R.id.ll_add_shadow);
-        textStyleLayout = (LinearLayout) findViewById(R.id.ll_add_textstyle);
+        editLayout = findViewById(R.id.ll_add_edit);
+        textSizeLayout = findViewById(R.id.ll_add_textsize);
+        colorLayout = findViewById(R.id.ll_add_color);
+        shadowLayout = findViewById(R.id.ll_add_shadow);
+        textStyleLayout = findViewById(R.id.ll_add_textstyle);
 
         // Opens the language chooser right away when the image editor has set this flag to 1.
         if (ImageEditingActivity.flagedailog == 1) {
             alert();
         }
 
-        editButton = (ImageView) findViewById(R.id.add_edit);
-        textSizeButton = (ImageView) findViewById(R.id.add_textsize);
-        colorButton = (ImageView) findViewById(R.id.add_color);
-        shadowButton = (ImageView) findViewById(R.id.add_shadow);
-        textStyleButton = (ImageView) findViewById(R.id.add_textstyle);
-        shadowColorButton = (ImageView) findViewById(R.id.add_color_shadow);
-        primaryColorButton = (ImageView) findViewById(R.id.add_color_primary);
-        secondaryColorButton = (ImageView) findViewById(R.id.add_color_secondary);
-        multicolorCheckBox = (CheckBox) findViewById(R.id.tv_multicolor);
-        ImageView closeButton = (ImageView) findViewById(R.id.Button_cancle);
-        textSizePanel = (RelativeLayout) findViewById(R.id.rl_t_fsize);
-        shadowPanel = (RelativeLayout) findViewById(R.id.rl_t_shadow);
-        stylePanel = (RelativeLayout) findViewById(R.id.rl_t_style);
-        colorPanel = (RelativeLayout) findViewById(R.id.rl_t_color);
-        fontStyleGroup = (RadioGroup) findViewById(R.id.rg1);
-        normalRadio = (RadioButton) findViewById(R.id.rb_normal);
-        italicRadio = (RadioButton) findViewById(R.id.rb_italic);
-        boldRadio = (RadioButton) findViewById(R.id.rb_bold);
-        boldItalicRadio = (RadioButton) findViewById(R.id.rb_bolditalic);
-        et_text = (TextView) findViewById(R.id.et_text);
-        doneButton = (ImageView) findViewById(R.id.btn_done);
-        alphaSeekBar = (SeekBar) findViewById(R.id.f_coloralpha_seek);
-        shadowSeekBar = (SeekBar) findViewById(R.id.f_shadow_seek);
-        textSizeSeekBar = (SeekBar) findViewById(R.id.f_size_seek);
+        editButton = findViewById(R.id.add_edit);
+        textSizeButton = findViewById(R.id.add_textsize);
+        colorButton = findViewById(R.id.add_color);
+        shadowButton = findViewById(R.id.add_shadow);
+        textStyleButton = findViewById(R.id.add_textstyle);
+        shadowColorButton = findViewById(R.id.add_color_shadow);
+        primaryColorButton = findViewById(R.id.add_color_primary);
+        secondaryColorButton = findViewById(R.id.add_color_secondary);
+        multicolorCheckBox = findViewById(R.id.tv_multicolor);
+        ImageView closeButton = findViewById(R.id.Button_cancle);
+        textSizePanel = findViewById(R.id.rl_t_fsize);
+        shadowPanel = findViewById(R.id.rl_t_shadow);
+        stylePanel = findViewById(R.id.rl_t_style);
+        colorPanel = findViewById(R.id.rl_t_color);
+        fontStyleGroup = findViewById(R.id.rg1);
+        normalRadio = findViewById(R.id.rb_normal);
+        italicRadio = findViewById(R.id.rb_italic);
+        boldRadio = findViewById(R.id.rb_bold);
+        boldItalicRadio = findViewById(R.id.rb_bolditalic);
+        et_text = findViewById(R.id.et_text);
+        doneButton = findViewById(R.id.btn_done);
+        alphaSeekBar = findViewById(R.id.f_coloralpha_seek);
+        shadowSeekBar = findViewById(R.id.f_shadow_seek);
+        textSizeSeekBar = findViewById(R.id.f_size_seek);
 
         // Starts from the text that the list screen left in a static field.
         et_text.setText(BevafashayariActivity.shayari_text);

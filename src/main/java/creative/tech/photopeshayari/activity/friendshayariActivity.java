@@ -39,14 +39,14 @@ String[] shayariTexts;
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_friendshayari);
         shayariTexts= getResources().getStringArray(R.array.Hindi_friend_shayari);
-        final ViewPager viewPager=(ViewPager) findViewById(R.id.viewpager_1);
+        final ViewPager viewPager=findViewById(R.id.viewpager_1);
         viewPager.setAdapter(new ViewpagerAdapter(friendshayariActivity.this,shayariTexts));
 
 
-        doneButton =(ImageView) findViewById(R.id.btn_done);
-        backButton =(ImageView) findViewById(R.id.btn_back);
-        backLeftButton =(ImageView) findViewById(R.id.btn_back_l);
-        backRightButton =(ImageView) findViewById(R.id.btn_back_r);
+        doneButton =findViewById(R.id.btn_done);
+        backButton =findViewById(R.id.btn_back);
+        backLeftButton =findViewById(R.id.btn_back_l);
+        backRightButton =findViewById(R.id.btn_back_r);
 viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

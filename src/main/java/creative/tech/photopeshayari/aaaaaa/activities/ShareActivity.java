@@ -28,9 +28,9 @@ public class ShareActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        shareImage = (ImageView) findViewById(R.id.share_image);
-        shareButton = (Button) findViewById(R.id.btn_share);
-        homeButton = (Button) findViewById(R.id.btn_share_home);
+        shareImage = findViewById(R.id.share_image);
+        shareButton = findViewById(R.id.btn_share);
+        homeButton = findViewById(R.id.btn_share_home);
 
         shareImage.setImageBitmap(BitmapFactory.decodeFile(ImageEditingActivity.urlForShareImage));
 

@@ -23,7 +23,7 @@ public class SearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mEt = (EditText) getActivity().findViewById(R.id.et_hinditext);
+        mEt = getActivity().findViewById(R.id.et_hinditext);
         View.OnClickListener keyListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
